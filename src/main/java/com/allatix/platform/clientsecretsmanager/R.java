@@ -1,0 +1,8 @@
+package com.allatix.platform.clientsecretsmanager;
+
+public final class R {
+
+    private R() {
+        // Empty
+    }
+}

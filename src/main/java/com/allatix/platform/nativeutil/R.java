@@ -1,0 +1,8 @@
+package com.allatix.platform.nativeutil;
+
+public final class R {
+
+    private R() {
+        // Empty
+    }
+}

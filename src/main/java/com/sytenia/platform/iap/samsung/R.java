@@ -1,0 +1,6 @@
+package com.sytenia.platform.iap.samsung;
+
+public final class R {
+    private R() {
+    }
+}

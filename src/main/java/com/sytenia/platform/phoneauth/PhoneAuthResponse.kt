@@ -1,0 +1,6 @@
+package com.sytenia.platform.phoneauth
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PhoneAuthResponse(var Status: String)

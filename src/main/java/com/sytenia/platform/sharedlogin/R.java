@@ -1,0 +1,6 @@
+package com.sytenia.platform.sharedlogin;
+
+public final class R {
+    private R() {
+    }
+}
