@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  * 1. Create the ManagedProxy instance, passing it the given NativeMessageReceiver
  * 2. Call this.receiveMessage to have it forward the message to the native layer.
  */
-internal class ManagedProxy(val managedCallback: NativeMessageReceiver) {
+class ManagedProxy(val managedCallback: NativeMessageReceiver) {
 
   // Constants to match on the native side when sending messages.
   enum class MessageModes {

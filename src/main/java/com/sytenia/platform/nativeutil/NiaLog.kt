@@ -116,6 +116,16 @@ object NiaLog {
   inline fun trace(messageProvider: () -> String) =
     traceToChannel(defaultChannelName, messageProvider)
 
+  fun err(channel: String, message: String) = error(channel, message)
+
+  fun error(channel: String, message: String) = errorToChannel(channel) { message }
+
+  fun e(channel: String, message: String) = error(channel, message)
+
+  fun v(channel: String, message: String) = verboseToChannel(channel) { message }
+
+  fun trace(channel: String, message: String) = traceToChannel(channel) { message }
+
   /**
    * The non-inline form always allocates the lambda; the inline helpers above avoid that.
    */
@@ -127,3 +137,5 @@ object NiaLog {
     }
   }
 }
+
+fun niaLog(channel: String, level: NiaLogLevel, message: String) = NiaLog.log(channel, level) { message }

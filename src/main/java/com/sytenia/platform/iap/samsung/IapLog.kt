@@ -12,26 +12,26 @@ object IapLog {
    * Inline with lambda providers so message strings are only built when NiaLog evaluates them.
    */
   inline fun fatal(messageProvider: () -> String) {
-    NiaLog.logFatal(channelName, messageProvider)
+    NiaLog.fatalToChannel(channelName, messageProvider)
   }
 
   inline fun error(messageProvider: () -> String) {
-    NiaLog.logError(channelName, messageProvider)
+    NiaLog.errorToChannel(channelName, messageProvider)
   }
 
   inline fun warning(messageProvider: () -> String) {
-    NiaLog.logWarning(channelName, messageProvider)
+    NiaLog.warningToChannel(channelName, messageProvider)
   }
 
   inline fun info(messageProvider: () -> String) {
-    NiaLog.logInfo(channelName, messageProvider)
+    NiaLog.infoToChannel(channelName, messageProvider)
   }
 
   inline fun verbose(messageProvider: () -> String) {
-    NiaLog.logVerbose(channelName, messageProvider)
+    NiaLog.verboseToChannel(channelName, messageProvider)
   }
 
   inline fun trace(messageProvider: () -> String) {
-    NiaLog.logTrace(channelName, messageProvider)
+    NiaLog.traceToChannel(channelName, messageProvider)
   }
 }

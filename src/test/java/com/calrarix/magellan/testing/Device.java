@@ -1,0 +1,48 @@
+package com.calrarix.magellan.testing;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import com.calrarix.magellan.MagellanUnityPlayerActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the parts of a device that Robolectric leaves out: installing the manifest's content
+ * providers at process start, and opening the app from its launcher.
+ */
+public final class Device {
+    private Device() {}
+
+    /** Creates each provider the manifest declares, as Android does when the process starts. */
+    @SuppressWarnings("unchecked")
+    public static void installProviders() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        PackageInfo packageInfo = application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo info : packageInfo.providers) {
+            Robolectric.buildContentProvider(
+                    (Class<ContentProvider>) Class.forName(info.name)).create(info);
+        }
+    }
+
+    /** Installs the providers and opens the app's launcher activity up to resumed. */
+    public static ActivityController<MagellanUnityPlayerActivity> launch() throws Exception {
+        installProviders();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent launch = application.getPackageManager()
+                .getLaunchIntentForPackage(application.getPackageName());
+        return launch(launch);
+    }
+
+    /** Opens the activity with the given intent, up to resumed. */
+    public static ActivityController<MagellanUnityPlayerActivity> launch(Intent intent) {
+        return Robolectric.buildActivity(MagellanUnityPlayerActivity.class, intent).setup();
+    }
+}

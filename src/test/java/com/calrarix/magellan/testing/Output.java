@@ -1,0 +1,75 @@
+package com.calrarix.magellan.testing;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Records the lines printed to System.out, where the native and Unity stand-ins report the calls
+ * they receive, and still prints them.
+ */
+public final class Output {
+    private static final List<String> lines = new ArrayList<>();
+    private static boolean capturing;
+
+    private Output() {}
+
+    /** Starts recording; call from @BeforeClass so the application's start is recorded too. */
+    public static synchronized void capture() {
+        if (capturing) {
+            return;
+        }
+        capturing = true;
+        PrintStream original = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+            @Override public void write(int b) {
+                original.write(b);
+                synchronized (Output.class) {
+                    if (b == '\n') {
+                        lines.add(line.toString(StandardCharsets.UTF_8));
+                        line.reset();
+                        Output.class.notifyAll();
+                    } else {
+                        line.write(b);
+                    }
+                }
+            }
+        }, true, StandardCharsets.UTF_8));
+    }
+
+    /** The recorded lines that start with the prefix, oldest first. */
+    public static synchronized List<String> lines(String prefix) {
+        List<String> matching = new ArrayList<>();
+        for (String line : lines) {
+            if (line.startsWith(prefix)) {
+                matching.add(line);
+            }
+        }
+        return matching;
+    }
+
+    public static synchronized void clear() {
+        lines.clear();
+    }
+
+    /** Waits up to five seconds for a line that starts with the prefix; returns it, or null. */
+    public static synchronized String await(String prefix) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (true) {
+            List<String> matching = lines(prefix);
+            if (!matching.isEmpty()) {
+                return matching.get(0);
+            }
+            long remaining = deadline - System.currentTimeMillis();
+            if (remaining <= 0) {
+                return null;
+            }
+            Output.class.wait(remaining);
+        }
+    }
+}
