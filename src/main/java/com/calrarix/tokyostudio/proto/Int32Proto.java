@@ -44,11 +44,6 @@ public final class Int32Proto extends
     return size;
   }
 
-  public static Int32Proto parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return parseFrom(DEFAULT_INSTANCE, data);
-  }
-
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.toBuilder();
   }

@@ -45,11 +45,6 @@ public final class StringProto extends
     return size;
   }
 
-  public static StringProto parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return parseFrom(DEFAULT_INSTANCE, data);
-  }
-
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.toBuilder();
   }

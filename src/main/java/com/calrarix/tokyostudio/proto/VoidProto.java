@@ -22,11 +22,6 @@ public final class VoidProto extends
     return 0;
   }
 
-  public static VoidProto parseFrom(byte[] data)
-      throws com.google.protobuf.InvalidProtocolBufferException {
-    return parseFrom(DEFAULT_INSTANCE, data);
-  }
-
   public static Builder newBuilder() {
     return DEFAULT_INSTANCE.toBuilder();
   }
