@@ -124,9 +124,11 @@ public class BackgroundProcessor {
       return WorkManager.getInstance(SharedContext.getApplicationContext());
     }
 
+    /**
+     * REPLACE swaps the pending primary; a pending secondary is left to run, since the primary
+     * re-schedules itself here at the end of its own run.
+     */
     private static void schedule(int initialDelayMinutes) {
-      // Also removes a pending secondary run, since it shares WORK_TAG.
-      cancel();
       PeriodicWorkRequest workRequest =
           new PeriodicWorkRequest.Builder(BackgroundIdleWorker.class, 15, TimeUnit.MINUTES)
               .addTag(WORK_TAG)

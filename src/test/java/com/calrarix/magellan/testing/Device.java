@@ -14,16 +14,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Plays the parts of a device that Robolectric leaves out: installing the manifest's content
- * providers at process start, and opening the app from its launcher.
+ * Plays the parts of a device that Robolectric leaves out at process start, and opens the app
+ * from its launcher.
  */
 public final class Device {
     private Device() {}
 
-    /** Creates each provider the manifest declares, as Android does when the process starts. */
+    /**
+     * Does what Android does when the app's process starts and Robolectric leaves out: names the
+     * process after the package, and creates each provider the manifest declares.
+     */
     @SuppressWarnings("unchecked")
     public static void installProviders() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        application.getApplicationInfo().processName = application.getPackageName();
         PackageInfo packageInfo = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo info : packageInfo.providers) {

@@ -1,5 +1,9 @@
 package com.calrarix.magellan.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -33,7 +37,6 @@ public final class Output {
                     if (b == '\n') {
                         lines.add(line.toString(StandardCharsets.UTF_8));
                         line.reset();
-                        Output.class.notifyAll();
                     } else {
                         line.write(b);
                     }
@@ -57,19 +60,19 @@ public final class Output {
         lines.clear();
     }
 
-    /** Waits up to five seconds for a line that starts with the prefix; returns it, or null. */
-    public static synchronized String await(String prefix) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (true) {
+    /**
+     * Waits up to five seconds for a line that starts with the prefix, running the main looper's
+     * due work meanwhile (tests run on the main thread); returns the line, or null.
+     */
+    public static String await(String prefix) throws InterruptedException {
+        for (int tries = 0; tries < 100; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
             List<String> matching = lines(prefix);
             if (!matching.isEmpty()) {
                 return matching.get(0);
             }
-            long remaining = deadline - System.currentTimeMillis();
-            if (remaining <= 0) {
-                return null;
-            }
-            Output.class.wait(remaining);
+            Thread.sleep(50);
         }
+        return null;
     }
 }
