@@ -262,13 +262,13 @@ public class PermissionsManager {
     // may start a new one.
     SettableFuture<PermissionStatus> pendingFuture = pendingPermissionRequestFuture;
     pendingPermissionRequestFuture = null;
-    // GRANTED only when exactly one result came back granted; a two-permission request such as
-    // background location on Q and later ends as DENIED here even if both were granted.
-    if (grantResults != null && grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-      pendingFuture.set(PermissionStatus.GRANTED);
-    } else {
-      pendingFuture.set(PermissionStatus.DENIED);
+    // GRANTED only when every result came back granted, so a two-permission request such as
+    // background location on Q and later needs both; an empty (cancelled) result is DENIED.
+    boolean allGranted = grantResults != null && grantResults.length > 0;
+    for (int i = 0; allGranted && i < grantResults.length; i++) {
+      allGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
     }
+    pendingFuture.set(allGranted ? PermissionStatus.GRANTED : PermissionStatus.DENIED);
   }
 
   private int getPermissionStatusRaw(int permissionTypeEnum) {

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.calrarix.magellan.testing.Device;
+import com.calrarix.magellan.testing.Jni;
 import com.calrarix.magellan.testing.Output;
 import com.calrarix.magellan.time.WallTime;
 import com.calrarix.magellan.util.ProtoUtils;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -60,9 +60,7 @@ public class LocationCallbackReceiverTest {
     }
 
     private static DeviceLocationProto latest(LocationManager manager) throws Exception {
-        Method execute = LocationManager.class.getDeclaredMethod("executeCommand", byte[].class);
-        execute.setAccessible(true);
-        byte[] result = (byte[]) execute.invoke(manager, (Object) LocationCommandProto.newBuilder()
+        byte[] result = Jni.call(manager, "executeCommand", (Object) LocationCommandProto.newBuilder()
                 .setGetLatestLocationArgs(VoidProto.getDefaultInstance()).build().toByteArray());
         return LocationCommandProto.parseFrom(result).getGetLatestLocationResult();
     }

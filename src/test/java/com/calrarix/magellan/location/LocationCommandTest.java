@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.calrarix.magellan.testing.Device;
+import com.calrarix.magellan.testing.Jni;
 import com.calrarix.magellan.util.SharedContext;
 import com.calrarix.tokyostudio.proto.BoolProto;
 import com.calrarix.tokyostudio.proto.GeofenceCollectionProto;
@@ -45,7 +46,6 @@ import org.mockito.MockedStatic;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -56,11 +56,8 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationCommandTest {
-    /** Calls the private entry point as the native game does through JNI. */
     private static byte[] executeRaw(byte[] command) throws Exception {
-        Method execute = LocationManager.class.getDeclaredMethod("executeCommand", byte[].class);
-        execute.setAccessible(true);
-        byte[] result = (byte[]) execute.invoke(SharedContext.getLocationManager(), (Object) command);
+        byte[] result = Jni.call(SharedContext.getLocationManager(), "executeCommand", (Object) command);
         shadowOf(Looper.getMainLooper()).idle();
         return result;
     }

@@ -1,5 +1,8 @@
 package com.calrarix.magellan.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -12,6 +15,7 @@ import com.calrarix.magellan.MagellanUnityPlayerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Plays the parts of a device that Robolectric leaves out at process start, and opens the app
@@ -43,6 +47,19 @@ public final class Device {
         Intent launch = application.getPackageManager()
                 .getLaunchIntentForPackage(application.getPackageName());
         return launch(launch);
+    }
+
+    /**
+     * Answers the activity's last permission request as the system's permission screen does, with
+     * one grant result per requested permission.
+     */
+    public static void answerPermissions(Activity activity, int... grantResults) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grantResults);
+        shadowOf(activity).internalCallDispatchActivityResult(
+                "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
     }
 
     /** Opens the activity with the given intent, up to resumed. */
