@@ -295,6 +295,7 @@ JNIEXPORT void JNICALL Java_com_sytenia_nia_network_WebsocketController_nativeOn
 JNIEXPORT jstring JNICALL Java_com_sytenia_nia_platform_PlayIntegrityService_nativeGetGCPProjectNumber(
         JNIEnv *env, jobject thiz) {
     char number[64];
+    print_line(env, "nativeGetGCPProjectNumber");
     return (*env)->NewStringUTF(env, setting(env, "tokyostudio.gcpProjectNumber",
                                              "TOKYOSTUDIO_GCP_PROJECT_NUMBER", "0", number, sizeof number));
 }
