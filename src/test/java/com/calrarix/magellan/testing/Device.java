@@ -51,10 +51,15 @@ public final class Device {
 
     /**
      * Answers the activity's last permission request as the system's permission screen does, with
-     * one grant result per requested permission.
+     * one grant result per requested permission: grants them, then reports the results.
      */
     public static void answerPermissions(Activity activity, int... grantResults) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions[i]);
+            }
+        }
         Intent answer = new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grantResults);
