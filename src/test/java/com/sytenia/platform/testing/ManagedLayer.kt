@@ -36,14 +36,28 @@ class ManagedLayer : CommonNativeMessageReceiver, NativeMessageReceiver {
     throw AssertionError("The managed layer received nothing")
   }
 
-  /** Whether nothing more arrived within a short wait. */
-  fun nothingMore(): Boolean = received.poll(200, TimeUnit.MILLISECONDS) == null
+  /** Whether nothing more arrived within half a second of running the main looper's work. */
+  fun nothingMore(): Boolean {
+    repeat(10) {
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+      if (received.poll(50, TimeUnit.MILLISECONDS) != null) return false
+    }
+    return true
+  }
 
   fun request(proxyId: String, name: String, id: Int, json: String) =
     ManagedProxyManager.receiveMessage(proxyId, "TwoWayRequest", name, id, json)
 
   fun notify(proxyId: String, name: String, json: String = "") =
     ManagedProxyManager.receiveMessage(proxyId, "OneWayRequest", name, 0, json)
+
+  /** Sends a two-way request to a module with its own receiver; returns the response's body. */
+  fun call(module: (String, String, Int, String) -> Unit, name: String, id: Int, json: String): JsonElement {
+    module("TwoWayRequest", name, id, json)
+    val response = next()
+    check(response.mode == "Response" && response.name == name && response.id == id) { "Unexpected $response" }
+    return response.body()
+  }
 
   /** Sends a two-way request and returns the response's body. */
   fun call(proxyId: String, name: String, id: Int, json: String): JsonElement {

@@ -105,11 +105,9 @@ class PurchaseHandler(
       NiaAssert.that(!_nativeRequestHandlerMap.contains("PurchaseItem"))
       _nativeRequestHandlerMap["PurchaseItem"] =
           ManagedProxy.NativeRequestHandlerInfo(
-              registerWithNative = true,
-              nativeRequestHandler = registerTwoWayNativeRequestHandler(
-                  this, "PurchaseItem", iapScope) { message: PurchaseItemRequest ->
-                handlePurchaseItemRequest(message)
-              })
+              expectsResponse = true,
+              handler = PurchaseHandlerRequestListener(
+                  this, "PurchaseItem", iapScope, this@PurchaseHandler))
     }
 
     // The two monitors run as separate coroutines: monitorFullPurchaseUpdates feeds
@@ -120,7 +118,7 @@ class PurchaseHandler(
     iapScope.launch { monitorFullPurchaseUpdates() }
   }
 
-  private suspend fun handlePurchaseItemRequest(request: PurchaseItemRequest):
+  internal suspend fun handlePurchaseItemRequest(request: PurchaseItemRequest):
       PurchaseItemResponse {
     // This check is only for logging; the lock below is what serialises requests, and the state
     // can change between the check and withLock.

@@ -9,7 +9,7 @@ import com.sytenia.platform.nativeutil.niaLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-internal class SkuInfoProvider(
+class SkuInfoProvider(
   private val iapScope: CoroutineScope,
   private val billingClientWrapper: BillingClientWrapper,
   private val managedProxy: ManagedProxy,
@@ -181,13 +181,13 @@ internal class SkuInfoProvider(
   }
 
   @Serializable
-  private data class SkuData(
+  internal data class SkuData(
     val SkuId: String,
     val IsSubscription: Boolean
   )
 
   @Serializable
-  private data class PurchasableItemDetails(
+  internal data class PurchasableItemDetails(
     val ItemId: String,
     val Title: String,
     val Description: String,
@@ -204,12 +204,12 @@ internal class SkuInfoProvider(
   )
 
   @Serializable
-  private data class GetSkuInfoRequest(
+  internal data class GetSkuInfoRequest(
     val SkuDataList: List<SkuData>
   )
 
   @Serializable
-  private data class GetSkuInfoResponse(
+  internal data class GetSkuInfoResponse(
     val Items: List<PurchasableItemDetails>,
     val Succeeded: Boolean
   )
@@ -218,7 +218,7 @@ internal class SkuInfoProvider(
    * Maps each requested SKU to the item details sent back to native code, with subscription and
    * one-time products laid out differently.
    */
-  private suspend fun handleGetSkuInfoRequest(request: GetSkuInfoRequest): GetSkuInfoResponse {
+  internal suspend fun handleGetSkuInfoRequest(request: GetSkuInfoRequest): GetSkuInfoResponse {
     niaLog(
       IapLog.channelName,
       NiaLogLevel.VERBOSE,
@@ -368,7 +368,7 @@ internal class SkuInfoProvider(
 
     return GetSkuInfoResponse(
       Items = items,
-      Succeeded = false
+      Succeeded = true
     )
   }
 }

@@ -1,0 +1,140 @@
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/**
+ * Stand-in for the Play Billing client's product details (part of the billing client stand-in;
+ * see BillingClient), read from the stand-in's catalog.
+ */
+public final class ProductDetails {
+    private final String productId;
+    private final String productType;
+    private final String title;
+    private final String description;
+    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
+    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
+
+    ProductDetails(String productId, String productType, String title, String description,
+            OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails,
+            List<SubscriptionOfferDetails> subscriptionOfferDetails) {
+        this.productId = productId;
+        this.productType = productType;
+        this.title = title;
+        this.description = description;
+        this.oneTimePurchaseOfferDetails = oneTimePurchaseOfferDetails;
+        this.subscriptionOfferDetails = subscriptionOfferDetails;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /** Null for a subscription. */
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return oneTimePurchaseOfferDetails;
+    }
+
+    /** Null for an in-app product. */
+    public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return subscriptionOfferDetails;
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private final PricingPhase price;
+
+        OneTimePurchaseOfferDetails(PricingPhase price) {
+            this.price = price;
+        }
+
+        public String getFormattedPrice() {
+            return price.getFormattedPrice();
+        }
+
+        public long getPriceAmountMicros() {
+            return price.getPriceAmountMicros();
+        }
+
+        public String getPriceCurrencyCode() {
+            return price.getPriceCurrencyCode();
+        }
+    }
+
+    public static final class SubscriptionOfferDetails {
+        private final String offerToken;
+        private final PricingPhases pricingPhases;
+
+        SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
+            this.offerToken = offerToken;
+            this.pricingPhases = pricingPhases;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return pricingPhases;
+        }
+    }
+
+    public static final class PricingPhases {
+        private final List<PricingPhase> pricingPhaseList;
+
+        PricingPhases(List<PricingPhase> pricingPhaseList) {
+            this.pricingPhaseList = pricingPhaseList;
+        }
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return pricingPhaseList;
+        }
+    }
+
+    public static final class PricingPhase {
+        private final String formattedPrice;
+        private final long priceAmountMicros;
+        private final String priceCurrencyCode;
+        private final String billingPeriod;
+        private final int billingCycleCount;
+
+        PricingPhase(String formattedPrice, long priceAmountMicros, String priceCurrencyCode,
+                String billingPeriod, int billingCycleCount) {
+            this.formattedPrice = formattedPrice;
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+            this.billingPeriod = billingPeriod;
+            this.billingCycleCount = billingCycleCount;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+
+        public long getPriceAmountMicros() {
+            return priceAmountMicros;
+        }
+
+        public String getPriceCurrencyCode() {
+            return priceCurrencyCode;
+        }
+
+        public String getBillingPeriod() {
+            return billingPeriod;
+        }
+
+        public int getBillingCycleCount() {
+            return billingCycleCount;
+        }
+    }
+}
