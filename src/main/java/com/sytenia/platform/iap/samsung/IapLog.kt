@@ -34,4 +34,12 @@ object IapLog {
   inline fun trace(messageProvider: () -> String) {
     NiaLog.traceToChannel(channelName, messageProvider)
   }
+
+  fun error(message: String) = error { message }
+
+  fun e(message: String) = error(message)
+
+  fun verbose(message: String) = verbose { message }
+
+  fun v(message: String) = verbose(message)
 }

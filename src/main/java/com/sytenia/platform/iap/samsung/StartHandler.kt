@@ -10,7 +10,7 @@ import com.samsung.android.sdk.iap.lib.helper.IapHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.Serializable
 
-class StartHandler(
+internal class StartHandler(
   private val managedProxy: ManagedProxy,
   private val iapScope: CoroutineScope,
   private val activity: Activity,
