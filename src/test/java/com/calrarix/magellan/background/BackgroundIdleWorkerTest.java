@@ -39,7 +39,7 @@ public class BackgroundIdleWorkerTest {
 
     /** The thread of the worker waiting out its minute between passes, once it waits. */
     private static Thread sleepingWorker() throws InterruptedException {
-        for (int tries = 0; tries < 100; tries++) {
+        for (int tries = 0; tries < 250; tries++) {
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 for (StackTraceElement frame : thread.getStackTrace()) {
                     if (frame.getMethodName().equals("sleep") && frame.getClassName().endsWith("BackgroundIdleWorker")

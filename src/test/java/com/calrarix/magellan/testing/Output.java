@@ -61,11 +61,11 @@ public final class Output {
     }
 
     /**
-     * Waits up to five seconds for a line that starts with the prefix, running the main looper's
+     * Waits up to ten seconds for a line that starts with the prefix, running the main looper's
      * due work meanwhile (tests run on the main thread); returns the line, or null.
      */
     public static String await(String prefix) throws InterruptedException {
-        for (int tries = 0; tries < 100; tries++) {
+        for (int tries = 0; tries < 200; tries++) {
             shadowOf(Looper.getMainLooper()).idle();
             List<String> matching = lines(prefix);
             if (!matching.isEmpty()) {

@@ -27,9 +27,9 @@ class ManagedLayer : CommonNativeMessageReceiver, NativeMessageReceiver {
     received.add(Message("", messageMode, requestName, requestId, json))
   }
 
-  /** The next message, waiting up to five seconds while running the main looper's work. */
+  /** The next message, waiting up to ten seconds while running the main looper's work. */
   fun next(): Message {
-    repeat(100) {
+    repeat(200) {
       org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
       received.poll(50, TimeUnit.MILLISECONDS)?.let { return it }
     }

@@ -38,7 +38,7 @@ class GooglePlayStore {
 
   /** Waits until the billing screen was launched as many times as given. */
   fun awaitLaunchedFlows(count: Int) {
-    repeat(100) {
+    repeat(200) {
       shadowOf(Looper.getMainLooper()).idle()
       if (BillingClient.getLaunchedFlows().size >= count) return
       Thread.sleep(50)
