@@ -37,24 +37,21 @@ public class BackgroundIdleWorkerTest {
         Output.capture();
     }
 
-    /** The thread of the worker waiting out its minute between passes, once it waits. */
-    private static Thread sleepingWorker() throws InterruptedException {
-        for (int tries = 0; tries < 250; tries++) {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                for (StackTraceElement frame : thread.getStackTrace()) {
-                    if (frame.getMethodName().equals("sleep") && frame.getClassName().endsWith("BackgroundIdleWorker")
-                            && thread.getState() == Thread.State.TIMED_WAITING) {
-                        return thread;
-                    }
+    /** The thread of the worker waiting out its minute between passes, if it waits now. */
+    private static Thread sleepingWorker() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getMethodName().equals("sleep") && frame.getClassName().endsWith("BackgroundIdleWorker")
+                        && thread.getState() == Thread.State.TIMED_WAITING) {
+                    return thread;
                 }
             }
-            Thread.sleep(20);
         }
         return null;
     }
 
     private static void passMinute() throws InterruptedException {
-        Thread worker = sleepingWorker();
+        Thread worker = Device.await(100, BackgroundIdleWorkerTest::sleepingWorker);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         if (worker != null) {
             worker.interrupt();
@@ -95,8 +92,8 @@ public class BackgroundIdleWorkerTest {
         assertEquals(15, Output.lines("[native] nativeOnIdle").size());
 
         // The re-scheduled primary starts seven minutes on; coming to the foreground stops it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));
         Output.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));
         assertNotNull(Output.await("[native] I Background task idle (1/8, primary"));
         controller.restart();
         assertNotNull(Output.await("[native] I Background idle worker stopped (primary"));

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 
 import com.calrarix.magellan.MagellanUnityPlayerActivity;
+
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +68,22 @@ public final class Device {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", grantResults);
         shadowOf(activity).internalCallDispatchActivityResult(
                 "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+    }
+
+    /**
+     * Waits for a value, trying every 50 ms up to the given number of times and running the main
+     * looper's due work before each try (tests run on the main thread); returns it, or null.
+     */
+    public static <T> T await(int tries, Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T found = value.get();
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     /** Opens the activity with the given intent, up to resumed. */

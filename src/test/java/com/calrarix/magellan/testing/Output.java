@@ -1,9 +1,5 @@
 package com.calrarix.magellan.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -65,14 +61,9 @@ public final class Output {
      * due work meanwhile (tests run on the main thread); returns the line, or null.
      */
     public static String await(String prefix) throws InterruptedException {
-        for (int tries = 0; tries < 200; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        return Device.await(200, () -> {
             List<String> matching = lines(prefix);
-            if (!matching.isEmpty()) {
-                return matching.get(0);
-            }
-            Thread.sleep(50);
-        }
-        return null;
+            return matching.isEmpty() ? null : matching.get(0);
+        });
     }
 }

@@ -1,10 +1,10 @@
 package com.sytenia.platform.testing
 
+import com.calrarix.magellan.testing.Device
 import com.sytenia.platform.nativeutil.CommonNativeMessageReceiver
 import com.sytenia.platform.nativeutil.ManagedProxyManager
 import com.sytenia.platform.nativeutil.NativeMessageReceiver
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
@@ -28,22 +28,10 @@ class ManagedLayer : CommonNativeMessageReceiver, NativeMessageReceiver {
   }
 
   /** The next message, waiting up to ten seconds while running the main looper's work. */
-  fun next(): Message {
-    repeat(200) {
-      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-      received.poll(50, TimeUnit.MILLISECONDS)?.let { return it }
-    }
-    throw AssertionError("The managed layer received nothing")
-  }
+  fun next(): Message = Device.await(200) { received.poll() } ?: throw AssertionError("The managed layer received nothing")
 
   /** Whether nothing more arrived within half a second of running the main looper's work. */
-  fun nothingMore(): Boolean {
-    repeat(10) {
-      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-      if (received.poll(50, TimeUnit.MILLISECONDS) != null) return false
-    }
-    return true
-  }
+  fun nothingMore(): Boolean = Device.await(10) { received.poll() } == null
 
   fun request(proxyId: String, name: String, id: Int, json: String) =
     ManagedProxyManager.receiveMessage(proxyId, "TwoWayRequest", name, id, json)

@@ -1,13 +1,11 @@
 package com.sytenia.platform.iap.googleplay
 
-import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.calrarix.magellan.testing.Device
 import com.sytenia.platform.testing.ManagedLayer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the module as Unity C# does and plays the managed layer's side of it.
@@ -38,12 +36,8 @@ class GooglePlayStore {
 
   /** Waits until the billing screen was launched as many times as given. */
   fun awaitLaunchedFlows(count: Int) {
-    repeat(200) {
-      shadowOf(Looper.getMainLooper()).idle()
-      if (BillingClient.getLaunchedFlows().size >= count) return
-      Thread.sleep(50)
-    }
-    throw AssertionError("No purchase flow was launched")
+    Device.await(200) { if (BillingClient.getLaunchedFlows().size >= count) true else null }
+      ?: throw AssertionError("No purchase flow was launched")
   }
 
   /** Answers the module's next redeem request; returns what it asked to redeem. */
