@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.os.Looper;
 
 import androidx.work.WorkInfo;
@@ -81,6 +83,15 @@ public class BackgroundIdleWorkerTest {
         ActivityController<MagellanUnityPlayerActivity> controller = Device.launch();
         controller.pause().stop();
 
+        // WorkManager hands each request to JobScheduler through its job service, which a device
+        // runs only if the app declares it.
+        JobScheduler jobScheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        List<JobInfo> jobs = Device.await(100, () -> jobScheduler.getAllPendingJobs().isEmpty() ? null : jobScheduler.getAllPendingJobs());
+        assertNotNull(jobs);
+        for (JobInfo job : jobs) {
+            RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(job.getService(), 0);
+        }
+
         String primary = runPasses("primary", 8);
         assertNotNull(Output.await("[native] I Background idle worker stopped (" + primary));
         assertEquals(Duration.ofMinutes(8).toMillis(), latest("BackgroundTaskWorker-secondary").getInitialDelayMillis());
@@ -89,14 +100,18 @@ public class BackgroundIdleWorkerTest {
         // Eight minutes after the primary started, the secondary idles seven more times.
         String secondary = runPasses("secondary", 7);
         assertNotNull(Output.await("[native] I Background idle worker stopped (" + secondary));
-        assertEquals(15, Output.lines("[native] nativeOnIdle").size());
 
-        // The re-scheduled primary starts seven minutes on; coming to the foreground stops it.
-        Output.clear();
+        // The primary re-scheduled seven minutes on starts by the time the secondary ends; coming to
+        // the foreground stops it after one pass.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));
-        assertNotNull(Output.await("[native] I Background task idle (1/8, primary"));
+        String next = Device.await(100, () -> {
+            List<String> starts = Output.lines("[native] I Background task idle (1/8, primary");
+            return starts.size() < 2 ? null : starts.get(1).substring(starts.get(1).indexOf("primary"));
+        });
+        assertNotNull(next);
         controller.restart();
-        assertNotNull(Output.await("[native] I Background idle worker stopped (primary"));
-        assertEquals(1, Output.lines("[native] I Background task idle").size());
+        assertNotNull(Output.await("[native] I Background idle worker stopped (" + next));
+        assertEquals(16, Output.lines("[native] I Background task idle").size());
+        assertEquals(16, Output.lines("[native] nativeOnIdle").size());
     }
 }

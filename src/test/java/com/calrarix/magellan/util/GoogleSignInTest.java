@@ -24,6 +24,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.ExecutionException;
@@ -40,6 +41,8 @@ public class GoogleSignInTest {
 
     @Test
     public void signInAsksOnlyForWhatTheAccountLacks() throws Exception {
+        // As on a device, only a declared activity starts: the sign-in screen must be in the manifest.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PermissionsManager permissions = SharedContext.getPermissionsManager();
         ListenableFuture<GoogleSignInAccount> noActivity = permissions.signInToGoogle(GAMES);
         assertTrue(noActivity.isDone());

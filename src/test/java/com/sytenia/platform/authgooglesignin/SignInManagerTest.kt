@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 class SignInManagerTest {
   @Test
   fun signInIsAnsweredFromTheScreensResult() {
+    // As on a device, only a declared activity starts: the sign-in screen must be in the manifest.
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
     val activity = Device.launch().get()
     val managed = ManagedLayer()
     ManagedProxyManager.start(managed)

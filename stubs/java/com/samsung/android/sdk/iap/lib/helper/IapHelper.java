@@ -104,6 +104,10 @@ public class IapHelper {
         if (storeVersion() == null) {
             return false;
         }
+        if (failing()) {
+            mainThread.post(() -> listener.onConsumePurchasedItems(new ErrorVo(-1000, "Test failure mode"), null));
+            return true;
+        }
         ArrayList<ConsumeVo> consumed = new ArrayList<>();
         synchronized (IapHelper.class) {
             for (String purchaseId : purchaseIds.split(",")) {
@@ -111,8 +115,7 @@ public class IapHelper {
                 consumed.add(new ConsumeVo(purchaseId, removed ? 0 : 1));
             }
         }
-        ErrorVo error = failing() ? new ErrorVo(-1000, "Test failure mode") : new ErrorVo(0, "");
-        mainThread.post(() -> listener.onConsumePurchasedItems(error, failing() ? null : consumed));
+        mainThread.post(() -> listener.onConsumePurchasedItems(new ErrorVo(0, ""), consumed));
         return true;
     }
 
