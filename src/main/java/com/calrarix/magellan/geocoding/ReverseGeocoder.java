@@ -43,7 +43,7 @@ public class ReverseGeocoder {
           result = reverseGeocodeBlocking(latitude, longitude);
         } catch (Exception e) {
           result = ReverseGeocodeResultProto.newBuilder()
-              .setErrorMessage(e.getMessage())
+              .setErrorMessage(e.getMessage() != null ? e.getMessage() : e.toString())
               .build();
         }
         // The callback runs on the background thread exactly once, with either an address or an
@@ -63,10 +63,11 @@ public class ReverseGeocoder {
    */
   private ReverseGeocodeResultProto reverseGeocodeBlocking(
       final double latitude, final double longitude) throws IOException {
-    // Asks for at most one result; only the first address is used.
+    // Asks for at most one result; only the first address is used. No match, or no backend
+    // service, gives null or an empty list.
     List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
     ReverseGeocodeResultProto.Builder resultBuilder = ReverseGeocodeResultProto.newBuilder();
-    if (addresses.isEmpty()) {
+    if (addresses == null || addresses.isEmpty()) {
       resultBuilder.setErrorMessage("No reverse geocoding results");
     } else {
       Address result = addresses.get(0);

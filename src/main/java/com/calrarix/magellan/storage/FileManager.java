@@ -24,8 +24,7 @@ public class FileManager {
     }
 
     /**
-     * Reports the saved image URI through the callback, or an empty string when writing fails on Q
-     * and later.
+     * Reports the saved image URI through the callback, or an empty string when saving fails.
      */
     public void saveImage(byte[] imageBytes, String imageName, NativeCallback<StringProto> callback) {
         Activity activity = MagellanUnityPlayerActivity.getActivity();
@@ -44,6 +43,10 @@ public class FileManager {
 
             Uri collectionUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
             Uri imageUriObj = contentResolver.insert(collectionUri, contentValueAndroidQ);
+            if (imageUriObj == null) {
+                callback.invoke(StringProto.newBuilder().setValue("").build());
+                return;
+            }
             String insertedUri = imageUriObj.toString();
 
             try {
@@ -54,21 +57,24 @@ public class FileManager {
                 imageUri = insertedUri;
             } catch (IOException e) {
                 Logger.error("Failed to save image: %s %s", imageName, e);
+                // The empty or partial entry is removed, so it never shows in the gallery.
+                contentResolver.delete(imageUriObj, null, null);
             }
 
-            // The pending flag is cleared even after a failed write, so an empty or partial entry
-            // can stay visible.
             contentValueAndroidQ.clear();
             contentValueAndroidQ.put(MediaStore.MediaColumns.IS_PENDING, 0);
             contentResolver.update(imageUriObj, contentValueAndroidQ, null, null);
         } else {
             // Older versions decode the bytes into a bitmap and let MediaStore re-encode it.
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            // Bytes that do not decode give a null bitmap; a failed insert gives a null URI.
             imageUri = MediaStore.Images.Media.insertImage(contentResolver, bitmap, imageName, "");
-            bitmap.recycle();
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
         }
 
-        StringProto stringProto = StringProto.newBuilder().setValue(imageUri).build();
+        StringProto stringProto = StringProto.newBuilder().setValue(imageUri != null ? imageUri : "").build();
         callback.invoke(stringProto);
     }
 

@@ -143,6 +143,10 @@ public class PermissionsManager {
     switch (permission) {
       case GPS_PROVIDER:
         MagellanUnityPlayerActivity activity = MagellanUnityPlayerActivity.getActivity();
+        if (activity == null) {
+          Logger.warning("Cannot request permissions while activity is not active");
+          return Futures.immediateFuture(PermissionStatus.UNKNOWN_STATUS);
+        }
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         SettableFuture<PermissionStatus> gpsProvideFuture = SettableFuture.create();
@@ -318,6 +322,11 @@ public class PermissionsManager {
 
   private void openApplicationSettings(NativeCallback<VoidProto> callback) {
     MagellanUnityPlayerActivity activity = MagellanUnityPlayerActivity.getActivity();
+    if (activity == null) {
+      Logger.warning("Cannot open application settings while activity is not active");
+      callback.invoke(VoidProto.getDefaultInstance());
+      return;
+    }
     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
         Uri.parse("package:" + activity.getPackageName()));
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

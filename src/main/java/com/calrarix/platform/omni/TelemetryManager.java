@@ -130,7 +130,7 @@ public class TelemetryManager  {
             File telemetryDir = new File (telemetryDirectoryOnDisk);
             if (!telemetryDir.exists()) {
                 Log.w(TAG, "Directory does not exist, creating directory: " + telemetryDirectoryOnDisk);
-                telemetryDir.mkdir();
+                telemetryDir.mkdirs();
             }
 
             if (!telemetryDir.isDirectory()) {

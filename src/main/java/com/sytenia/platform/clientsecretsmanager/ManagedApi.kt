@@ -141,7 +141,8 @@ object ManagedApi {
         requestKey: String
     ) where T : Any {
         val responseStr = Json.encodeToString(serializer<T>(), response)
-        NiaLog.trace(NativeUtilLog.channelName, "Sending native response to managed layer for request id '$reqId' with contents: $responseStr")
+        // The contents are not logged: a response may carry a secret's value.
+        NiaLog.trace(NativeUtilLog.channelName, "Sending native response to managed layer for request id '$reqId'")
         // The request name is passed back as the key alongside reqId, so the receiving side can
         // match this response to the request that produced it.
         proxy.managedCallback.ReceiveNativeMessage(

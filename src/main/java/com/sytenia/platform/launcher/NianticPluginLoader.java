@@ -44,6 +44,10 @@ public class NianticPluginLoader {
 
     private List<String> getListenersClassName(Bundle metadata) {
         List<String> activityListeners = new ArrayList<>();
+        // An application without meta-data has no plugins.
+        if (metadata == null) {
+            return activityListeners;
+        }
         for (String key : metadata.keySet()) {
             Object value = metadata.get(key);
             // Non-string values and keys without the prefix are skipped; the value, not the key,

@@ -1,8 +1,8 @@
 package com.sytenia.platform.nativeutil
 
 import com.sytenia.platform.nativeutil.internal.NativeUtilLog
-import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Managed code handler specifically for two way requests subscribed by the current ManagedProxy that have no arguments.
@@ -23,7 +23,7 @@ internal class ManagedProxyInlinedTwoWayResponder(
     override fun invoke(payload: Any) {
         // The payload has to be something kotlinx Json can serialize, or this throws before
         // anything is sent.
-        val contentsStr = Json.encodeToString(payload)
+        val contentsStr = Json.encodeToString(serializer(payload.javaClass), payload)
         NativeUtilLog.t("Sending native response to managed layer for request id '$requestId' with contents: $contentsStr")
         proxy.managedCallback.ReceiveNativeMessage(ManagedProxy.MessageModes.Response.toString(), requestName, requestId, contentsStr)
     }

@@ -1,8 +1,8 @@
 package com.sytenia.platform.nativeutil
 
 import com.sytenia.platform.nativeutil.internal.NativeUtilLog
-import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 /**
  * Managed code handler specifically for two way requests subscribed by the current ManagedProxy that have no arguments.
@@ -29,7 +29,7 @@ internal class ManagedProxyTwoWayHandler(
 
         // The responder - lambda that receives the handing back the information from managed layer processing, that we turn into a native payload.
         val responder: (Any) -> Unit = { payload ->
-            val contentsStr = Json.encodeToString(payload)
+            val contentsStr = Json.encodeToString(serializer(payload.javaClass), payload)
             NativeUtilLog.t("Sending native response to managed layer for request id '$requestId' with contents: $contentsStr")
             proxy.managedCallback.ReceiveNativeMessage(ManagedProxy.MessageModes.Response.toString(), requestName, requestId, contentsStr)
         }

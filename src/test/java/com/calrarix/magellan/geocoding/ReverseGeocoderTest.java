@@ -2,6 +2,10 @@ package com.calrarix.magellan.geocoding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.mockito.ArgumentMatchers.anyDouble;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -89,6 +94,15 @@ public class ReverseGeocoderTest {
         // The geocoder refuses a latitude out of range; its message is the answer.
         assertEquals("Latitude must be between -90 and 90, got 91.0",
                 reverseGeocode(reverseGeocoder, 91).getErrorMessage());
+
+        // A geocoder without a backend answers null, or fails with no message.
+        Geocoder noBackend = mock(Geocoder.class);
+        when(noBackend.getFromLocation(anyDouble(), anyDouble(), anyInt())).thenReturn(null).thenThrow(new IOException());
+        Field field = ReverseGeocoder.class.getDeclaredField("geocoder");
+        field.setAccessible(true);
+        field.set(reverseGeocoder, noBackend);
+        assertEquals("No reverse geocoding results", reverseGeocode(reverseGeocoder, 48.8584).getErrorMessage());
+        assertEquals("java.io.IOException", reverseGeocode(reverseGeocoder, 48.8584).getErrorMessage());
 
         assertEquals(new Locale("ja"), locale("ja"));
         assertEquals(new Locale("en", "US"), locale("en-US"));

@@ -10,6 +10,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -53,6 +55,11 @@ public class FileManagerTest {
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             throw new FileNotFoundException("storage full");
         }
+    }
+
+    /** A MediaStore that takes no entry. */
+    public static class FullMediaProvider extends UnwritableMediaProvider {
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
     }
 
     @SuppressWarnings("unchecked")
@@ -89,5 +96,11 @@ public class FileManagerTest {
 
         Robolectric.setupContentProvider(UnwritableMediaProvider.class, MediaStore.AUTHORITY);
         assertEquals("", save(png, "lost.png"));
+        // Before Android 10 MediaStore stores the decoded picture; its failed write is reported the same.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        assertEquals("", save(png, "lost.png"));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        Robolectric.setupContentProvider(FullMediaProvider.class, MediaStore.AUTHORITY);
+        assertEquals("", save(png, "none.png"));
     }
 }

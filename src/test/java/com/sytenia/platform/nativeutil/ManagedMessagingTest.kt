@@ -1,6 +1,8 @@
 package com.sytenia.platform.nativeutil
 
 import com.sytenia.platform.nativeutil.internal.NativeUtilLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.Serializable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +86,17 @@ class ManagedMessagingTest {
     ManagedProxyManager.receiveMessage("asking", "Response", "Ask", request.id, """{"Text":"again"}""")
     assertEquals(listOf("answer"), answers)
     ManagedProxyManager.disposeProxy("asking")
+  }
+
+  @Test
+  fun handlersWithoutArgumentsAnswerWithTheirPayloadAsJson() {
+    val proxy = ManagedProxy { mode, name, id, json -> sent.add(Sent("", mode, name, id, json)) }
+    ManagedProxyTwoWayHandler({ respond -> respond(Greeting("a")) }, "A", proxy)(1, "")
+    ManagedProxyTwoWayResponder(proxy, "B", 2)(Greeting("b"))
+    ManagedProxyInlinedTwoWayHandler("C", proxy, CoroutineScope(Dispatchers.Unconfined)) { Greeting("c") }(3, "")
+    ManagedProxyInlinedTwoWayResponder(proxy, "D", 4)(Greeting("d"))
+    assertEquals(listOf("A" to """{"Text":"a"}""", "B" to """{"Text":"b"}""", "C" to """{"Text":"c"}""", "D" to """{"Text":"d"}"""),
+      sent.map { it.name to it.json })
   }
 
   @Test

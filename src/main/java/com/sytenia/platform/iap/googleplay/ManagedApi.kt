@@ -18,7 +18,8 @@ class ManagedApi {
   private var root: GooglePlayIapRoot? = null
   private var isDisposed = false
 
-  private val iapScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher() +
+  private val iapDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+  private val iapScope = CoroutineScope(iapDispatcher +
     CoroutineExceptionHandler { _, exception ->
       IapLog.error("Unhandled exception occurred! Details:\n${exception.stackTraceToString()}")
     })
@@ -44,6 +45,7 @@ class ManagedApi {
     }
     isDisposed = true
     iapScope.cancel("Cancelled from ManagedApi.dispose")
+    iapDispatcher.close()
   }
 
   /**

@@ -33,7 +33,8 @@ class ManagedApi {
   /**
    * A single-thread dispatcher runs every launched block one at a time, so root needs no locking.
    */
-  private val iapScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher() + coroutineExceptionHandler)
+  private val iapDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+  private val iapScope = CoroutineScope(iapDispatcher + coroutineExceptionHandler)
 
   fun start(managedCallback: NativeMessageReceiver, activity: Activity) {
     // Asserts in debug, then still returns so release builds ignore the late call.
@@ -71,8 +72,9 @@ class ManagedApi {
     is_disposed = true
 
     IapLog.verbose { "Force cancelling all kotlin coroutines..." }
-    // Cancels pending launches; the executor thread itself is never shut down here.
+    // Cancels pending launches, then shuts the executor thread down.
     iapScope.cancel("Cancelled from ManagedApi.dispose")
+    iapDispatcher.close()
   }
 
   fun receiveMessage(messageModeStr: String, requestName: String, requestId: Int, jsonStr: String) {

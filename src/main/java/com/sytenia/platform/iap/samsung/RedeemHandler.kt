@@ -114,9 +114,8 @@ class RedeemHandler internal constructor(private val managedProxy: ManagedProxy)
           null
         }
 
-        if (response != null) {
-          continuation.resume(response)
-        }
+        // An answer that does not decode counts as not redeemed.
+        continuation.resume(response ?: RedeemResponse(false))
       }
 
       NativeUtilLog.trace(

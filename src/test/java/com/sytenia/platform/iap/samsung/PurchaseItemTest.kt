@@ -46,6 +46,11 @@ class PurchaseItemTest {
     store.send("TwoWayRequest", "PurchaseItem", 3, """{"SkuId":"gems_100","DeveloperPayload":"player-7"}""")
     store.answerRedeem(false)
     assertEquals(result("Failure"), store.managed.next().json)
+    // An answer the module cannot read counts as not redeemed.
+    IapHelper.approveNextPayment(null)
+    store.send("TwoWayRequest", "PurchaseItem", 4, """{"SkuId":"gems_100","DeveloperPayload":"player-7"}""")
+    store.send("Response", "RedeemPurchase", store.managed.next().id, "{}")
+    assertEquals(result("Failure"), store.managed.next().json)
 
     store.installStore(IapHelper.MIN_STORE_VERSION - 1)
     assertEquals(result("BillingUnavailable"), store.purchase("gems_100"))
