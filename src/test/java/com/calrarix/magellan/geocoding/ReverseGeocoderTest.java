@@ -40,10 +40,14 @@ public class ReverseGeocoderTest {
         Output.capture();
     }
 
-    private static Geocoder geocoderOf(ReverseGeocoder reverseGeocoder) throws Exception {
+    private static Field geocoderField() throws Exception {
         Field field = ReverseGeocoder.class.getDeclaredField("geocoder");
         field.setAccessible(true);
-        return (Geocoder) field.get(reverseGeocoder);
+        return field;
+    }
+
+    private static Geocoder geocoderOf(ReverseGeocoder reverseGeocoder) throws Exception {
+        return (Geocoder) geocoderField().get(reverseGeocoder);
     }
 
     @SuppressWarnings("unchecked")
@@ -98,9 +102,7 @@ public class ReverseGeocoderTest {
         // A geocoder without a backend answers null, or fails with no message.
         Geocoder noBackend = mock(Geocoder.class);
         when(noBackend.getFromLocation(anyDouble(), anyDouble(), anyInt())).thenReturn(null).thenThrow(new IOException());
-        Field field = ReverseGeocoder.class.getDeclaredField("geocoder");
-        field.setAccessible(true);
-        field.set(reverseGeocoder, noBackend);
+        geocoderField().set(reverseGeocoder, noBackend);
         assertEquals("No reverse geocoding results", reverseGeocode(reverseGeocoder, 48.8584).getErrorMessage());
         assertEquals("java.io.IOException", reverseGeocode(reverseGeocoder, 48.8584).getErrorMessage());
 
