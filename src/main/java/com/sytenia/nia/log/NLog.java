@@ -2,7 +2,7 @@ package com.sytenia.nia.log;
 
 import android.util.Log;
 
-import unnamed.NiaBuildConfig;
+import com.sytenia.platform.nativeutil.NiaBuildConfig;
 
 /**
  * Android logging for the context services; debug builds add the checks and verbose logging that

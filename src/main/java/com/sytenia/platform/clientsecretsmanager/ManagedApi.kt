@@ -10,7 +10,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import unnamed.CsmConstants
 
 /**
  * Each request body is JSON decoded into one of the request classes below, and each reply is JSON

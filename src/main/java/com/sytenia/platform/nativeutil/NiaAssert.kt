@@ -2,8 +2,6 @@ package com.sytenia.platform.nativeutil
 
 import com.sytenia.platform.nativeutil.internal.NativeUtilLog
 
-import unnamed.NiaBuildConfig
-
 object NiaAssert {
   private val DefaultMessage = "Unknown Error"
 

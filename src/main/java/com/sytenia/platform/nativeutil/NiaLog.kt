@@ -1,7 +1,5 @@
 package com.sytenia.platform.nativeutil
 
-import unnamed.NiaBuildConfig
-
 object NiaLog {
   val defaultChannelName = ""
   var _logHandler: NiaLogHandler? = null

@@ -24,6 +24,7 @@ import android.os.Looper;
 
 import com.calrarix.magellan.testing.Output;
 import com.sytenia.nia.contextservice.ContextService;
+import com.sytenia.platform.nativeutil.NiaBuildConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,8 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.NiaBuildConfig;
 
 /**
  * Plays the native game, which creates the service with the app's context and drives its

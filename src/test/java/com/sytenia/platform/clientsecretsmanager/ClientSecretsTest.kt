@@ -1,6 +1,7 @@
 package com.sytenia.platform.clientsecretsmanager
 
 import com.sytenia.platform.nativeutil.ManagedProxyManager
+import com.sytenia.platform.nativeutil.NiaBuildConfig
 import com.sytenia.platform.nativeutil.NiaLog
 import com.sytenia.platform.nativeutil.NiaLogHandler
 import com.sytenia.platform.nativeutil.NiaLogLevel
@@ -14,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.CsmConstants
-import unnamed.NiaBuildConfig
 
 @RunWith(RobolectricTestRunner::class)
 class ClientSecretsTest {

@@ -11,7 +11,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import unnamed.NiaBuildConfig
 
 /**
  * Plays Unity C# on the managed side of ManagedProxyManager (no Android needed).

@@ -2,13 +2,13 @@ package com.sytenia.platform.iap.samsung
 
 import com.calrarix.magellan.testing.Device
 import com.samsung.android.sdk.iap.lib.helper.IapHelper
+import com.sytenia.platform.nativeutil.NiaBuildConfig
 import com.sytenia.platform.testing.json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.NiaBuildConfig
 
 /**
  * A debug build, so the module's asserts stop what they guard.

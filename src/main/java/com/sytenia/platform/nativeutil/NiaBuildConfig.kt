@@ -1,4 +1,4 @@
-package unnamed
+package com.sytenia.platform.nativeutil
 
 /**
  * Build flags of the platform libraries. Release builds leave isDebugBuild false; a debug build
