@@ -14,22 +14,22 @@ import java.util.List;
 public class HapticFeedbackController {
     /**
      * Index is the requested feedback type. Value is the constant handed to performHapticFeedback,
-     * or -1 for no feedback. Types 2 and 6 both map to 3.
+     * or -1 for no feedback. Types 2 and 6 both map to KEYBOARD_TAP.
      */
     private final static List<Integer> feedbackTypes = new ArrayList<>();
 
     static {
         // Index is the requested feedback type; value is the Android feedback constant, or -1 for none.
         feedbackTypes.add(-1);
-        feedbackTypes.add(0);
-        feedbackTypes.add(3);
-        feedbackTypes.add(1);
-        feedbackTypes.add(4);
-        feedbackTypes.add(6);
-        feedbackTypes.add(3);
-        feedbackTypes.add(7);
-        feedbackTypes.add(8);
-        feedbackTypes.add(9);
+        feedbackTypes.add(HapticFeedbackConstants.LONG_PRESS);
+        feedbackTypes.add(HapticFeedbackConstants.KEYBOARD_TAP);
+        feedbackTypes.add(HapticFeedbackConstants.VIRTUAL_KEY);
+        feedbackTypes.add(HapticFeedbackConstants.CLOCK_TICK);
+        feedbackTypes.add(HapticFeedbackConstants.CONTEXT_CLICK);
+        feedbackTypes.add(HapticFeedbackConstants.KEYBOARD_TAP);
+        feedbackTypes.add(HapticFeedbackConstants.KEYBOARD_RELEASE);
+        feedbackTypes.add(HapticFeedbackConstants.VIRTUAL_KEY_RELEASE);
+        feedbackTypes.add(HapticFeedbackConstants.TEXT_HANDLE_MOVE);
     }
 
     /**

@@ -188,8 +188,8 @@ public class MagellanUnityPlayerActivity extends MagellanUnityPlayerActivityBase
         final VKQuality vkQualitySDK = new VKQuality(this);
         final int startResult = vkQualitySDK.StartVkQualityWithFlags(
                 /*dataFileName=*/VK_QUALITY_DATA_FILE, /*startFlags=*/0);
-        // A nonzero start result means no recommendation, so no flag is added.
-        if (startResult != 0) {
+        // Any other start result means no recommendation, so no flag is added.
+        if (startResult != VKQuality.INIT_SUCCESS) {
             Log.w(VK_QUALITY_LOG_TAG, "VkQuality start failed with result: " + startResult);
             return null;
         }

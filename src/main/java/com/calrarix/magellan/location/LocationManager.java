@@ -11,6 +11,8 @@ import static com.google.android.gms.location.LocationRequest.PRIORITY_BALANCED_
 import static com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY;
 import static com.calrarix.magellan.time.TimeUtils.nanosToSeconds;
 import static com.calrarix.magellan.time.TimeUtils.secondsToMillis;
+import static com.calrarix.magellan.util.IntentUtils.LOCATION_MANAGER_GEOFENCE_CALLBACK_REQUEST_CODE;
+import static com.calrarix.magellan.util.IntentUtils.LOCATION_MANAGER_LOCATION_UPDATE_CALLBACK_REQUEST_CODE;
 import static com.calrarix.magellan.util.Preferences.createKey;
 import static com.calrarix.tokyostudio.proto.PermissionStatus.GRANTED;
 import static com.calrarix.tokyostudio.proto.PermissionType.BACKGROUND_LOCATION;
@@ -189,10 +191,11 @@ public class LocationManager {
     int pendingIntentFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         ? FLAG_UPDATE_CURRENT | FLAG_MUTABLE
         : FLAG_UPDATE_CURRENT;
-    // Request code 3 keeps this PendingIntent apart from the geofence one (4), though both target
-    // the same receiver.
+    // Its own request code keeps this PendingIntent apart from the geofence one, though both
+    // target the same receiver.
     return PendingIntent.getBroadcast(
-        context, /*requestCode=*/ 3, intent, /*flags=*/ pendingIntentFlags);
+        context, LOCATION_MANAGER_LOCATION_UPDATE_CALLBACK_REQUEST_CODE, intent,
+        /*flags=*/ pendingIntentFlags);
   }
 
   /**
@@ -334,7 +337,8 @@ public class LocationManager {
         ? FLAG_UPDATE_CURRENT | FLAG_MUTABLE
         : FLAG_UPDATE_CURRENT;
     return PendingIntent.getBroadcast(
-        context, /* requestCode= */ 4, intent, /* flags= */ pendingIntentFlags);
+        context, LOCATION_MANAGER_GEOFENCE_CALLBACK_REQUEST_CODE, intent,
+        /* flags= */ pendingIntentFlags);
   }
 
   private static String getGeofencingEventDebugString(GeofencingEvent event) {

@@ -224,7 +224,8 @@ public class PermissionsManager {
     return PermissionStatus.GRANTED;
   }
 
-  private static final int PERMISSION_REQUEST_CODE = 2;
+  private static final int PERMISSION_REQUEST_CODE =
+      IntentUtils.PERMISSIONS_MANAGER_PERMISSION_REQUEST_CODE;
 
   private PermissionStatus getNotificationPermissionStatus() {
     return NotificationManagerCompat.from(SharedContext.getApplicationContext())
@@ -279,9 +280,9 @@ public class PermissionsManager {
     PermissionType permissionType = PermissionType.forNumber(permissionTypeEnum);
     if (permissionType == null) {
       Logger.error("Invalid permission type: %d", permissionTypeEnum);
-      // The value 2 is the status sent to native callers for an invalid type; requestPermissionRaw
+      // DENIED is the status sent to native callers for an invalid type; requestPermissionRaw
       // reports the same value.
-      return 2;
+      return PermissionStatus.DENIED.getNumber();
     }
     return getPermissionStatus(permissionType).getNumber();
   }
@@ -292,7 +293,7 @@ public class PermissionsManager {
     if (permissionType == null) {
       Logger.error("Invalid permission type: %d", permissionTypeEnum);
       callback.invoke(Int32Proto.newBuilder()
-          .setValue(2)
+          .setValue(PermissionStatus.DENIED.getNumber())
           .build());
       return;
     }
@@ -305,7 +306,7 @@ public class PermissionsManager {
         }
         @Override public void onFailure(Throwable t) {
           Logger.error("Permission request failed: %s", t);
-          callback.invoke(Int32Proto.newBuilder().setValue(2).build());
+          callback.invoke(Int32Proto.newBuilder().setValue(PermissionStatus.DENIED.getNumber()).build());
         }
       }, SharedContext.getBackgroundExecutor());
     });

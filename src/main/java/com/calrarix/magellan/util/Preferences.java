@@ -119,7 +119,7 @@ public class Preferences {
     try {
       // A missing key decodes the empty string to an empty array; bad Base64 also gives an empty
       // array.
-      return Base64.decode(sharedPreferences.getString(key, ""), 0);
+      return Base64.decode(sharedPreferences.getString(key, ""), Base64.DEFAULT);
     } catch (IllegalArgumentException e) {
       return new byte[0];
     }
@@ -127,7 +127,7 @@ public class Preferences {
 
   private void setRaw(String key, byte[] value) {
     SharedPreferences.Editor editor = sharedPreferences.edit();
-    editor.putString(key, Base64.encodeToString(value, 0));
+    editor.putString(key, Base64.encodeToString(value, Base64.DEFAULT));
     editor.apply();
   }
 }

@@ -19,7 +19,7 @@ public class ProtoUtils {
     }
     try {
       // Bad Base64 or a bad proto gives null, not an exception.
-      return parser.parseFrom(Base64.decode(base64, 0));
+      return parser.parseFrom(Base64.decode(base64, Base64.DEFAULT));
     } catch (IllegalArgumentException | InvalidProtocolBufferException e) {
       return null;
     }

@@ -23,7 +23,7 @@ public final class ProtocAnnotationOuterClass {
                     ProtocAnnotation.getDefaultInstance(),
                     ProtocAnnotation.getDefaultInstance(),
                     null,
-                    96000,
+                    ANNOTATION_FIELD_NUMBER,
                     com.google.protobuf
                             .WireFormat.FieldType.MESSAGE,
                     ProtocAnnotation.class);

@@ -14,6 +14,7 @@ import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIn
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken;
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider;
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest;
+import com.google.android.play.core.integrity.model.StandardIntegrityErrorCode;
 import com.sytenia.nia.contextservice.ContextService;
 import com.sytenia.nia.log.NLog;
 
@@ -220,7 +221,7 @@ public class PlayIntegrityService extends ContextService {
           integrityTokenProviderException =
               new ApiException(
                   new Status(
-                      -8,
+                      StandardIntegrityErrorCode.TOO_MANY_REQUESTS,
                       "Integrity API throttled; in cooldown"));
         }
         tokenProviderLock.notifyAll();
@@ -273,17 +274,17 @@ public class PlayIntegrityService extends ContextService {
                         ? (ApiException) e
                         : new ApiException(
                             new Status(
-                                -100,
+                                StandardIntegrityErrorCode.INTERNAL_ERROR,
                                 "Integrity Token Provider Exception"));
 
                 integrityTokenProviderException = apiException;
                 tokenProviderRequestInFlight = false;
 
                 // Throttled: back off, doubling the cooldown up to the maximum.
-                if (apiException.getStatusCode() == -8) {
+                if (apiException.getStatusCode() == StandardIntegrityErrorCode.TOO_MANY_REQUESTS) {
                   long nowMs = SystemClock.elapsedRealtime();
-                  // Status -8 means throttled. With repeated throttling, the cooldowns run 60s,
-                  // 120s, 240s, 480s, 900s, then stay at 900s (15 minutes).
+                  // With repeated throttling, the cooldowns run 60s, 120s, 240s, 480s, 900s, then
+                  // stay at 900s (15 minutes).
                   integrityCooldownUntilMs = nowMs + integrityCooldownMs;
                   integrityCooldownMs =
                       Math.min(integrityCooldownMs * 2, MAX_INTEGRITY_COOLDOWN_MS);
@@ -322,7 +323,7 @@ public class PlayIntegrityService extends ContextService {
           if (remainingMs <= 0) {
             throw new ApiException(
                 new Status(
-                    -100,
+                    StandardIntegrityErrorCode.INTERNAL_ERROR,
                     "Timed out waiting for Integrity token provider"));
           }
           // Loops to survive spurious wakeups, recomputing the remaining time against the fixed
@@ -332,7 +333,7 @@ public class PlayIntegrityService extends ContextService {
       } catch (InterruptedException e) {
         throw new ApiException(
             new Status(
-                -100,
+                StandardIntegrityErrorCode.INTERNAL_ERROR,
                 "Integrity Token Provider InterruptedException"));
       }
 

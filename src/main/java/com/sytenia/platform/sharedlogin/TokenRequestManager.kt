@@ -55,14 +55,14 @@ internal class TokenRequestManager(
    * Query the specified provider for its token.
    */
   fun queryForToken(providerId: String): String {
-    val authority = providerId + ".provider.logincontentprovider"
+    val authority = providerId + LoginContentProvider.AUTHORITIES
     val uri = Uri.parse("content://$authority/tokens")
-    val mProjection = arrayOf("_id", "token")
+    val projection = arrayOf(LoginContentProvider.ID_COLUMN, LoginContentProvider.TOKEN_COLUMN)
     val selectionArgs = arrayOf<String>()
 
     // A null cursor means no provider resolved for the authority; this returns "" instead of
     // throwing, so callers cannot tell a missing provider from an empty token.
-    val elements = activity.contentResolver.query(uri, mProjection, null, selectionArgs, null)
+    val elements = activity.contentResolver.query(uri, projection, null, selectionArgs, null)
       ?: run {
         SharedLoginLog.warn("cursor was null, token provider could not be found with uri $authority")
         return ""
@@ -78,7 +78,7 @@ internal class TokenRequestManager(
       }
 
       // The last row wins
-      val index = cursor.getColumnIndex("token")
+      val index = cursor.getColumnIndex(LoginContentProvider.TOKEN_COLUMN)
       // Every row is read and each overwrites the previous value, so with several rows only the
       // last token is returned.
       while (cursor.moveToNext()) {
