@@ -196,11 +196,11 @@ public class MagellanUnityPlayerActivity extends MagellanUnityPlayerActivityBase
 
         // finally stops VkQuality on both the Vulkan and the GLES return path.
         try {
-            final int logLevel = vkQualitySDK.GetVkQuality();
-            Log.i(VK_QUALITY_LOG_TAG, "VkQuality recommendation: " + logLevel);
+            final int recommendation = vkQualitySDK.GetVkQuality();
+            Log.i(VK_QUALITY_LOG_TAG, "VkQuality recommendation: " + recommendation);
             // Recommendations 0, 1 and 2 favour Vulkan.
-            if (logLevel == 0 || logLevel == 1 ||
-                    logLevel == 2) {
+            if (recommendation == 0 || recommendation == 1 ||
+                    recommendation == 2) {
                 return FORCE_VULKAN_ARGUMENT;
             }
         } finally {

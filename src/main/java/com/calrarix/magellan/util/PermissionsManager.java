@@ -120,7 +120,7 @@ public class PermissionsManager {
         }
         break;
       case GPS_PROVIDER:
-        return getGpsProvideStatus();
+        return getGpsProviderStatus();
       case NOTIFICATION:
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
           return getNotificationPermissionStatus();
@@ -149,11 +149,11 @@ public class PermissionsManager {
         }
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SettableFuture<PermissionStatus> gpsProvideFuture = SettableFuture.create();
+        SettableFuture<PermissionStatus> gpsProviderFuture = SettableFuture.create();
         // The settings screen gives no grant result, so the GPS provider state is read again when
         // the user returns.
-        activity.startActivityForResult(intent, (requestCode, resultIntent) -> gpsProvideFuture.set(getGpsProvideStatus()));
-        return gpsProvideFuture;
+        activity.startActivityForResult(intent, (requestCode, resultIntent) -> gpsProviderFuture.set(getGpsProviderStatus()));
+        return gpsProviderFuture;
       case PHOTO_LIBRARY:
       case PHOTO_LIBRARY_ADD_ONLY:
       case APP_TRACKING:
@@ -232,7 +232,7 @@ public class PermissionsManager {
         .areNotificationsEnabled() ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
   }
 
-  private PermissionStatus getGpsProvideStatus() {
+  private PermissionStatus getGpsProviderStatus() {
     return ((LocationManager) SharedContext.getApplicationContext().getSystemService(Context.LOCATION_SERVICE))
         .isProviderEnabled(LocationManager.GPS_PROVIDER) ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
   }

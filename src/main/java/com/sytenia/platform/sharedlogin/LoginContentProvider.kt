@@ -25,8 +25,8 @@ class LoginContentProvider: ContentProvider() {
         selectionArgs: Array<out String>?,
         sortOrder: String?
     ): Cursor? {
-        val rows = arrayOf(ID_COLUMN, TOKEN_COLUMN)
-        val matrixCursor = MatrixCursor(rows)
+        val columns = arrayOf(ID_COLUMN, TOKEN_COLUMN)
+        val matrixCursor = MatrixCursor(columns)
         var authorities = ""
         var token = ""
         val currentContext: Context? = context
@@ -35,9 +35,9 @@ class LoginContentProvider: ContentProvider() {
         }
         else {
             authorities = currentContext.packageName + AUTHORITIES
-            val urimatcher = UriMatcher(UriMatcher.NO_MATCH)
-            urimatcher.addURI(authorities, "tokens", AUTHORITY_MATCH_CODE)
-            if (urimatcher.match(uri) == AUTHORITY_MATCH_CODE) {
+            val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
+            uriMatcher.addURI(authorities, "tokens", AUTHORITY_MATCH_CODE)
+            if (uriMatcher.match(uri) == AUTHORITY_MATCH_CODE) {
                 token = LoginCredentialStore(currentContext).GetLoginCredentials("")
             }
             else {

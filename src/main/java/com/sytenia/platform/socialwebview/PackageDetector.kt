@@ -21,12 +21,12 @@ public class PackageDetector(private val activity: Activity, private val managed
         // fails this assert before put() can replace the first handler.
         NiaAssert.that(!managedProxy._nativeRequestHandlerMap.containsKey("DetectPackage"))
         managedProxy._nativeRequestHandlerMap.put("DetectPackage", ManagedProxy.NativeRequestHandlerInfo(true) { RequestID: Int, JsonStr: String ->
-            val DetectTeamInviteID: DetectPackageRequest?
+            val Request: DetectPackageRequest?
             try
             {
                 // The nullable serializer accepts the json literal "null" as a null request
                 // instead of throwing.
-                DetectTeamInviteID = Json.decodeFromString(DetectPackageRequest.serializer().nullable, JsonStr)
+                Request = Json.decodeFromString(DetectPackageRequest.serializer().nullable, JsonStr)
             }
             catch (Error: Exception)
             {
@@ -37,9 +37,9 @@ public class PackageDetector(private val activity: Activity, private val managed
             }
 
             // A json "null" request is ignored without a response
-            if (DetectTeamInviteID != null)
+            if (Request != null)
             {
-                handleDetectPackageRequest(DetectTeamInviteID) { Message ->
+                handleDetectPackageRequest(Request) { Message ->
                     val ResponseJson = Json.encodeToString(DetectPackageResponse.serializer(), Message)
                     NativeUtilLog.Trace("Sending native response to managed layer for request id '$RequestID' with contents: $ResponseJson")
                     // The reply carries the same RequestID, so the managed layer can match it to
@@ -53,10 +53,10 @@ public class PackageDetector(private val activity: Activity, private val managed
         // This registration follows the same rules as "DetectPackage". The request body carries no
         // fields, but it must still decode, so "{}" and "null" are both accepted.
         managedProxy._nativeRequestHandlerMap.put("DetectStandalonePackage", ManagedProxy.NativeRequestHandlerInfo(true) { RequestID: Int, JsonStr: String ->
-            val DetectTeamInviteID: DetectStandalonePackageRequest?
+            val Request: DetectStandalonePackageRequest?
             try
             {
-                DetectTeamInviteID = Json.decodeFromString(DetectStandalonePackageRequest.serializer().nullable, JsonStr)
+                Request = Json.decodeFromString(DetectStandalonePackageRequest.serializer().nullable, JsonStr)
             }
             catch (Error: Exception)
             {
@@ -65,11 +65,11 @@ public class PackageDetector(private val activity: Activity, private val managed
             }
 
             // A json "null" request is ignored without a response
-            if (DetectTeamInviteID != null)
+            if (Request != null)
             {
                 // The reply reuses DetectPackageResponse, so both message names send the same
                 // {"Detected": bool} shape.
-                handleDetectStandalonePackageRequest(DetectTeamInviteID) { Message ->
+                handleDetectStandalonePackageRequest(Request) { Message ->
                     val ResponseJson = Json.encodeToString(DetectPackageResponse.serializer(), Message)
                     NativeUtilLog.Trace("Sending native response to managed layer for request id '$RequestID' with contents: $ResponseJson")
                     managedProxy.managedCallback.ReceiveNativeMessage(ManagedProxy.MessageModes.Response.toString(), "DetectStandalonePackage", RequestID, ResponseJson)

@@ -155,10 +155,10 @@ class SkuInfoProvider(
     val startTimeMillis = System.currentTimeMillis()
 
     val productList = mutableListOf<QueryProductDetailsParams.Product>()
-    for (e in skuIds) {
+    for (skuId in skuIds) {
       productList.add(
         QueryProductDetailsParams.Product.newBuilder()
-          .setProductId(e)
+          .setProductId(skuId)
           .setProductType(skuType)
           .build()
       )
@@ -299,52 +299,52 @@ class SkuInfoProvider(
         }
         val offerItem = offerDetails[0]
 
-        var pricingInfo: ProductDetails.PricingPhase? = null
-        var subscriptionOfferPricingPhase: ProductDetails.PricingPhase
+        var offerPricingPhase: ProductDetails.PricingPhase? = null
+        var basePricingPhase: ProductDetails.PricingPhase
         var subscriptionOfferItemId = ""
         // The offer is taken from the first offer entry only, and only when there are several
         // offers and that entry has at least two pricing phases. Phase 0 then fills the
         // SubscriptionOffer* fields and phase 1 fills the base price fields.
         if (isPriceOffer && offerItem.pricingPhases.pricingPhaseList.size > 1) {
-          pricingInfo = offerItem.pricingPhases.pricingPhaseList[0]
-          subscriptionOfferPricingPhase = offerItem.pricingPhases.pricingPhaseList[1]
+          offerPricingPhase = offerItem.pricingPhases.pricingPhaseList[0]
+          basePricingPhase = offerItem.pricingPhases.pricingPhaseList[1]
           niaLog(
             IapLog.channelName,
             NiaLogLevel.VERBOSE,
-            "[SkuInfoProvider] Formatted Price for Subscription SkuId ${detail.productId} is ${subscriptionOfferPricingPhase.formattedPrice}"
+            "[SkuInfoProvider] Formatted Price for Subscription SkuId ${detail.productId} is ${basePricingPhase.formattedPrice}"
           )
           niaLog(
             IapLog.channelName,
             NiaLogLevel.VERBOSE,
-            "[SkuInfoProvider] Formatted Price for Subscription Offer SkuId ${detail.productId} is ${pricingInfo.formattedPrice}"
+            "[SkuInfoProvider] Formatted Price for Subscription Offer SkuId ${detail.productId} is ${offerPricingPhase.formattedPrice}"
           )
           subscriptionOfferItemId = "niaoffer"
         } else {
           // With one offer, or a single-phase first offer, phase 0 becomes the base price. The
           // offer fields then stay null and the offer item id stays empty.
-          subscriptionOfferPricingPhase = offerItem.pricingPhases.pricingPhaseList[0]
+          basePricingPhase = offerItem.pricingPhases.pricingPhaseList[0]
           niaLog(
             IapLog.channelName,
             NiaLogLevel.VERBOSE,
-            "[SkuInfoProvider] Pricing Info for Subscription ${subscriptionOfferPricingPhase.formattedPrice}"
+            "[SkuInfoProvider] Pricing Info for Subscription ${basePricingPhase.formattedPrice}"
           )
         }
 
-        if (null != subscriptionOfferPricingPhase) {
+        if (null != basePricingPhase) {
           items += PurchasableItemDetails(
             detail.productId,
             detail.title,
             detail.description,
-            subscriptionOfferPricingPhase.priceAmountMicros.toString(),
-            subscriptionOfferPricingPhase.formattedPrice,
-            subscriptionOfferPricingPhase.priceCurrencyCode,
+            basePricingPhase.priceAmountMicros.toString(),
+            basePricingPhase.formattedPrice,
+            basePricingPhase.priceCurrencyCode,
             true,
-            subscriptionOfferPricingPhase.billingPeriod,
+            basePricingPhase.billingPeriod,
             subscriptionOfferItemId,
-            pricingInfo?.formattedPrice,
-            pricingInfo?.priceAmountMicros.toString(),
-            pricingInfo?.billingPeriod,
-            pricingInfo?.billingCycleCount
+            offerPricingPhase?.formattedPrice,
+            offerPricingPhase?.priceAmountMicros.toString(),
+            offerPricingPhase?.billingPeriod,
+            offerPricingPhase?.billingCycleCount
           )
         }
       } else {
