@@ -191,7 +191,6 @@ public class PermissionsManager {
         if (permissions == null) {
           return false;
         }
-        Context appContext = SharedContext.getApplicationContext();
         MagellanUnityPlayerActivity activity = MagellanUnityPlayerActivity.getActivity();
         // shouldShowRequestPermissionRationale needs an Activity, so without one this reports not
         // denied.

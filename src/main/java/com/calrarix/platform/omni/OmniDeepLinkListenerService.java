@@ -134,7 +134,6 @@ public class OmniDeepLinkListenerService extends NianticPlugin {
 			return null;
 		}
 
-		String deepLinkData = bundle.getString(DEEP_LINKING_DATA_KEY);
-		return deepLinkData;
+		return bundle.getString(DEEP_LINKING_DATA_KEY);
 	}
 }

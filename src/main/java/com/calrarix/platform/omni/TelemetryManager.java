@@ -167,12 +167,11 @@ public class TelemetryManager  {
             .setCommonFilters(commonFilterBuilder.setSamplingProbability(OMNI_SAMPLING_PROBABILITY).build())
             .build();
 
-        ClientTelemetryPlatform.ClientTelemetryBatchProto envelope = ClientTelemetryPlatform.ClientTelemetryBatchProto.newBuilder()
+        return ClientTelemetryPlatform.ClientTelemetryBatchProto.newBuilder()
             .setTelemetryScopeId(SCOPE_ID)
             .setApiVersion(API_VERSION)
             .setMessageVersion(MESSAGE_VERSION)
             .addEvents(messageRecord)
             .build();
-        return envelope;
     }
 }

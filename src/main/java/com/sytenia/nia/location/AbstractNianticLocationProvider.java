@@ -48,7 +48,7 @@ public abstract class AbstractNianticLocationProvider implements NianticLocation
     public void onStart() {
         // Must run before onResume or configure, since both dereference locationManager; onStop
         // clears it again.
-        this.locationManager = (LocationManager) this.context.getSystemService(this.context.LOCATION_SERVICE);
+        this.locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /**

@@ -144,7 +144,7 @@ public class PlayIntegrityService extends ContextService {
 
   public void attest(final String nonce) {
     if (NLog.isDebugBuild()) {
-      NLog.v(TAG, "attest() nonce = " + nonce.toString());
+      NLog.v(TAG, "attest() nonce = " + nonce);
     }
 
     PlayIntegrityRequest request = new PlayIntegrityRequest(nonce);

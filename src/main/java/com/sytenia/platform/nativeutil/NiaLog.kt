@@ -11,9 +11,8 @@ object NiaLog {
   }
 
   fun isLevelEnabled(channel: String, level: NiaLogLevel): Boolean {
-    @Suppress("LocalVariableName") val _isAssertEnabled = NiaBuildConfig.isDebugBuild
     // Trace level and above are only available in debug builds
-    if (!_isAssertEnabled && level >= NiaLogLevel.TRACE) return false
+    if (!NiaBuildConfig.isDebugBuild && level >= NiaLogLevel.TRACE) return false
     val channelMaxLevel = channelMaxLogLevels[channel]
     // A channel's own level fully overrides the default, even when it is lower; for example, a
     // channel set to ERROR hides INFO even if the default is TRACE.
@@ -31,10 +30,9 @@ object NiaLog {
 
     channelMaxLogLevels[channel] = level
 
-    val channelForMessage = channel
     // The change notice goes to the channel just changed, so it appears only if the new level
     // allows INFO there.
-    infoToChannel(channelForMessage) { "Changed max log level from '${oldLevel}' to '${level}' for channel '${channelForMessage}'" }
+    infoToChannel(channel) { "Changed max log level from '${oldLevel}' to '${level}' for channel '${channel}'" }
   }
 
   fun setDefaultMaxLogLevel(level: NiaLogLevel) {

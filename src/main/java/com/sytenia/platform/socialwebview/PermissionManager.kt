@@ -36,7 +36,7 @@ class PermissionManager(private val activity: Activity, private val managedProxy
     ) : PermissionStatus {
         // Request strings map to Android permissions here and again in requestPermission; a new
         // type must be added to both or it reads as Denied.
-        val status: PermissionStatus = when(permissionType) {
+        return when(permissionType) {
             "Camera" -> PermissionRequestManager.hasPermission(
                 activity,
                 Manifest.permission.CAMERA
@@ -56,7 +56,6 @@ class PermissionManager(private val activity: Activity, private val managedProxy
                 PermissionStatus.Denied
             }
         }
-        return status
     }
 
     fun handleRequestPermissionRequest(

@@ -328,8 +328,6 @@ class PurchaseHandler(
       // TieredSubscriptionSkuId is a non-null String, so this branch always runs; an update is
       // only built when a local purchase lists that sku.
       if(request.TieredSubscriptionSkuId != null) {
-        val tieredSkuReference = request.TieredSubscriptionSkuId
-
         // Upgrades are charged the prorated price; other changes keep time proration.
         val currentSubscriptionReplacementMode =
             when (request.IsUpgrade) {
@@ -345,18 +343,16 @@ class PurchaseHandler(
         for (purchase in queryPurchaseHandler.getLocalPurchaseList()) {
           // Only the first local purchase that contains the tiered sku supplies the old purchase
           // token; later matches are ignored because of the break.
-          if (!purchase.products.contains(tieredSkuReference)) {
+          if (!purchase.products.contains(request.TieredSubscriptionSkuId)) {
             continue
           }
 
           IapLog.verbose("[PurchaseHandler] Found the purchase token associated with a "+
               "tiered subscription")
 
-          val currentSubscriptionPurchaseToken =
-              purchase.purchaseToken
           subscriptionUpdateParams =
               BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                  .setOldPurchaseToken(currentSubscriptionPurchaseToken)
+                  .setOldPurchaseToken(purchase.purchaseToken)
                   .setSubscriptionReplacementMode(currentSubscriptionReplacementMode)
                   .build()
           break

@@ -39,9 +39,6 @@ internal class PurchaseHandler(
         NiaAssert.that(!this.hasStarted)
         this.hasStarted = true
 
-        val managedProxy = this.managedProxy
-        val iapScope = this.iapScope
-
         /**
          * Each "PurchaseItem" request from native code is handled on iapScope, and the reply goes
          * back as a PurchaseItemResponse.

@@ -205,8 +205,8 @@ class QueryPurchaseHandler(
         )
         // All consumable purchase ids are sent in one request. For example, 3 redeemed consumables
         // out of 5 owned products produce a single call with 3 ids.
-        val consumeResponse = samsungApi.consumePurchasedItems(idsToConsume)
-        val (listSuccess, commandBaseResult, consumeResponseItems) = consumeResponse
+        val (listSuccess, commandBaseResult, consumeResponseItems) =
+            samsungApi.consumePurchasedItems(idsToConsume)
         if (!listSuccess) {
             NiaLog.e(
                 IapLog.channelName,

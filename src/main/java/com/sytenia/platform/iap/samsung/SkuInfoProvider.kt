@@ -80,9 +80,8 @@ internal class SkuInfoProvider(
             )
         }
 
-        val outputMessage = GetSkuInfoResponse(
+        return GetSkuInfoResponse(
             items, true
         )
-        return outputMessage
     }
 }

@@ -58,8 +58,7 @@ internal class StartHandler(
    * Matching is exact and case-sensitive; "test" is not "Test" and takes the fallback branch.
    */
   fun getOperationMode(operationModeStr: String): HelperDefine.OperationMode {
-    val operationMode =
-      operationModeStr.let {
+    return operationModeStr.let {
         when (it) {
           "TestFailure" -> HelperDefine.OperationMode.OPERATION_MODE_TEST_FAILURE
           "Test" -> HelperDefine.OperationMode.OPERATION_MODE_TEST
@@ -71,7 +70,6 @@ internal class StartHandler(
           }
         }
       }
-    return operationMode
   }
 
   /**
